@@ -186,9 +186,9 @@ public class RayTraceHelper
 					}
 				}
 			
-				blockId = 200;
+				int steps = 200;
 			
-				while(blockId-- >= 0)
+				while(steps-- >= 0)
 				{
 					if(Double.isNaN(start.c) || Double.isNaN(start.d) || Double.isNaN(start.e))
 					{

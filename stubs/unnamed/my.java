@@ -1,0 +1,7 @@
+// Stand-in for the game (host; no registry serves it): an entity selector.
+package unnamed;
+
+public interface my
+{
+	boolean a(mp entity);
+}
