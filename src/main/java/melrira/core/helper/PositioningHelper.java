@@ -29,6 +29,8 @@ public class PositioningHelper
 		double cx = entity.u;
 		double cy = entity.v;
 		double cz = entity.w;
+		float cyaw = entity.A;
+		float cpitch = entity.B;
 		boolean safe = false;
 		
 		int blockX = kx.c(x);
@@ -73,9 +75,9 @@ public class PositioningHelper
 		
 		if(!safe)
 		{
-			// Failure restores the saved position. The sound plays at the old spot only on
-			// success.
-			entity.b(cx, cy, cz);
+			// Failure restores the saved position and angles. The sound plays at the old spot
+			// only on success.
+			entity.b(cx, cy, cz, cyaw, cpitch);
 			return false;
 		}
 		else

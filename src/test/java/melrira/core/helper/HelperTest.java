@@ -51,12 +51,15 @@ public class HelperTest
 	{
 		world.set(5, 2, 5, STONE.cz, 0);
 		world.set(6, 1, 6, WATER.cz, 0);
+		looker.b(0.5D, 1.0D, 0.5D, 45.0F, 10.0F);
 		assertFalse(PositioningHelper.teleport(looker, 5.5D, 1.0D, 5.5D));
 		assertFalse(PositioningHelper.teleport(looker, 6.5D, 1.0D, 6.5D));
 		assertFalse(PositioningHelper.teleport(looker, 50.5D, 10.0D, 50.5D));
 		assertFalse(PositioningHelper.teleport(looker, 0.5D, 300.0D, 0.5D));
 		assertEquals(0.5D, looker.u, 0.0D);
 		assertEquals(1.0D, looker.v, 0.0D);
+		assertEquals(45.0F, looker.A, 0.0F);
+		assertEquals(10.0F, looker.B, 0.0F);
 		assertTrue(world.events.isEmpty());
 	}
 	
