@@ -6,13 +6,13 @@ import unnamed.ng;
 public class EntityAIDoorBreak extends EntityAIDoorFind
 {
 	private int breakingTime;
-	private int field_75358_j;
+	private int previousProgress;
 	
 	public EntityAIDoorBreak(ng entity)
 	{
 		super(entity);
 		// Starts at -1 so the first progress value, 0, differs and is always sent.
-		field_75358_j = -1;
+		previousProgress = -1;
 	}
 	
 	@Override
@@ -31,8 +31,8 @@ public class EntityAIDoorBreak extends EntityAIDoorFind
 	@Override
 	public boolean b()
 	{
-		double var1 = entity.e(doorX, doorY, doorZ);
-		return breakingTime <= 240 && !door.b_(entity.q, doorX, doorY, doorZ) && var1 < 4.0D;
+		double distanceSq = entity.e(doorX, doorY, doorZ);
+		return breakingTime <= 240 && !door.b_(entity.q, doorX, doorY, doorZ) && distanceSq < 4.0D;
 	}
 	
 	@Override
@@ -71,12 +71,12 @@ public class EntityAIDoorBreak extends EntityAIDoorFind
 		++breakingTime;
 		// Progress runs from 0 to 10. For example, breakingTime 120 gives 120/240*10 = 5. It is
 		// sent only when it changes.
-		int var1 = (int) (breakingTime / 240.0F * 10.0F);
+		int progress = (int) (breakingTime / 240.0F * 10.0F);
 		
-		if(var1 != field_75358_j)
+		if(progress != previousProgress)
 		{
-			entity.q.f(entity.k, doorX, doorY, doorZ, var1);
-			field_75358_j = var1;
+			entity.q.f(entity.k, doorX, doorY, doorZ, progress);
+			previousProgress = progress;
 		}
 		
 		// breakingTime rises by one per call and b() stops the task past 240, so this fires once.
