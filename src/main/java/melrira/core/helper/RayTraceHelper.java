@@ -106,19 +106,19 @@ public class RayTraceHelper
 	{
 		// With partialTicks fixed at 1.0, each interpolation below reduces to the current value.
 		float partialTicks = 1.0F;
-		float yaw = entity.D + (entity.B - entity.D) * partialTicks;
-		float pitch = entity.C + (entity.A - entity.C) * partialTicks;
+		float pitch = entity.D + (entity.B - entity.D) * partialTicks;
+		float yaw = entity.C + (entity.A - entity.C) * partialTicks;
 		double startX = entity.r + (entity.u - entity.r) * partialTicks;
 		double startY = entity.s + (entity.v - entity.s) * partialTicks + 1.62D - entity.N;
 		double startZ = entity.t + (entity.w - entity.t) * partialTicks;
 		
 		// 0.017453292 is pi/180, which converts degrees to radians.
-		float cosPitch = kx.b(-pitch * 0.017453292F - (float)Math.PI);
-		float sinPitch = kx.a(-pitch * 0.017453292F - (float)Math.PI);
-		float negCosYaw = -kx.b(-yaw * 0.017453292F);
-		float sinYaw = kx.a(-yaw * 0.017453292F);
-		float dirX = sinPitch * negCosYaw;
-		float dirZ = cosPitch * negCosYaw;
+		float cosYaw = kx.b(-yaw * 0.017453292F - (float)Math.PI);
+		float sinYaw = kx.a(-yaw * 0.017453292F - (float)Math.PI);
+		float negCosPitch = -kx.b(-pitch * 0.017453292F);
+		float sinPitch = kx.a(-pitch * 0.017453292F);
+		float dirX = sinYaw * negCosPitch;
+		float dirZ = cosYaw * negCosPitch;
 		// Default reach is 5.0. For jc entities it comes from getBlockReachDistance.
 		double reach = 5.0D;
 		
@@ -128,7 +128,7 @@ public class RayTraceHelper
 		}
 		
 		arc start = entity.q.U().a(startX, startY, startZ);	
-		arc end = start.c(dirX * reach, sinYaw * reach, dirZ * reach);
+		arc end = start.c(dirX * reach, sinPitch * reach, dirZ * reach);
 		
 		return rayTrace(entity.q, start, end, collidable, fluidRaytrace, ignoreFlowingFluids, checkAirBlocks);
 	}
