@@ -29,7 +29,7 @@ public class EntityAINearestAttackTarget extends pw
 		e = distance;
 		this.chance = chance;
 		sorter = new EntityAINearestAttackTargetSorter(entity);
-		entitySelector = (my) null;
+		entitySelector = null;
 	}
 	
 	@Override
@@ -39,9 +39,7 @@ public class EntityAINearestAttackTarget extends pw
 		// skips the roll.
 		if(chance > 0)
 		{
-			int randChance = d.aE().nextInt(chance);
-			
-			if(randChance != 0)
+			if(d.aE().nextInt(chance) != 0)
 			{
 				return false;
 			}

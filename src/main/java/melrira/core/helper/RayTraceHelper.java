@@ -214,11 +214,11 @@ public class RayTraceHelper
 					// its own lower face when moving down.
 					if(endBlockX > startBlockX)
 					{
-						xAdjust = (double)startBlockX + 1.0D;
+						xAdjust = startBlockX + 1.0D;
 					}
 					else if(endBlockX < startBlockX)
 					{
-						xAdjust = (double)startBlockX + 0.0D;
+						xAdjust = startBlockX + 0.0D;
 					}
 					else
 					{
@@ -227,11 +227,11 @@ public class RayTraceHelper
 				
 					if(endBlockY > startBlockY)
 					{
-						yAdjust = (double)startBlockY + 1.0D;
+						yAdjust = startBlockY + 1.0D;
 					}
 					else if(endBlockY < startBlockY)
 					{
-						yAdjust = (double)startBlockY + 0.0D;
+						yAdjust = startBlockY + 0.0D;
 					}
 					else
 					{
@@ -240,11 +240,11 @@ public class RayTraceHelper
 				
 					if(endBlockZ > startBlockZ)
 					{
-						zAdjust = (double)startBlockZ + 1.0D;
+						zAdjust = startBlockZ + 1.0D;
 					}
 					else if(endBlockZ < startBlockZ)
 					{
-						zAdjust = (double)startBlockZ + 0.0D;
+						zAdjust = startBlockZ + 0.0D;
 					}
 					else
 					{
@@ -326,32 +326,28 @@ public class RayTraceHelper
 						start.e = zAdjust;
 					}
 				
-					arc newStart = world.U().a(start.c, start.d, start.e);
 					// After a crossing toward lower coordinates, the coordinate equals the left
 					// block's lower face. Sides 5, 1 and 3 therefore step the index back one, to
 					// the block entered.
-					startBlockX = (int)(newStart.c = (double)kx.c(start.c));
+					startBlockX = kx.c(start.c);
 				
 					if(side == 5)
 					{
 						--startBlockX;
-						++newStart.c;
 					}
 				
-					startBlockY = (int)(newStart.d = (double)kx.c(start.d));
+					startBlockY = kx.c(start.d);
 				
 					if(side == 1)
 					{
 						--startBlockY;
-						++newStart.d;
 					}
 				
-					startBlockZ = (int)(newStart.e = (double)kx.c(start.e));
+					startBlockZ = kx.c(start.e);
 				
 					if(side == 3)
 					{
 						--startBlockZ;
-						++newStart.e;
 					}
 				
 					// The entered block gets the same two tests as the start block.
