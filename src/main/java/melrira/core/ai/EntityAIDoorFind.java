@@ -95,9 +95,9 @@ public class EntityAIDoorFind extends om
 	{
 		float distx = (float) (doorX + 0.5F - entity.u);
 		float distz = (float) (doorZ + 0.5F - entity.w);
-		float dist = directionX * distx + directionZ * distz;
+		float dotProduct = directionX * distx + directionZ * distz;
 		
-		if(dist < 0.0F)
+		if(dotProduct < 0.0F)
 		{
 			stopped = true;
 		}
